@@ -1,0 +1,142 @@
+package org.telegram.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+/** Test helpers that drive the app as a user would: launch, tap by text, read rows and dialogs. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static LaunchActivity launch() {
+        return Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    }
+
+    /** Launches the app and opens the first screen's entry with this label. */
+    public static BaseFragment open(int label) {
+        LaunchActivity activity = launch();
+        tap(root(activity), activity.getString(label));
+        return top(activity);
+    }
+
+    public static BaseFragment top(LaunchActivity activity) {
+        return activity.fragmentsStack.get(activity.fragmentsStack.size() - 1);
+    }
+
+    public static View root(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The showing dialog's window, or else the activity's. */
+    public static View topWindow(android.app.Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : root(activity);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps the nearest clickable view holding this text, then lets the main thread run. */
+    public static void tap(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("No view shows \"" + text + "\"");
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown under the root, in layout order, joined by "|". */
+    public static String texts(View root) {
+        StringBuilder builder = new StringBuilder();
+        collectTexts(root, builder);
+        return builder.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder builder) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            builder.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), builder);
+            }
+        }
+    }
+
+    /** The row at this adapter position of the screen's list, laid out. */
+    public static View row(View root, int position) {
+        RecyclerView list = find(root, RecyclerView.class);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("Row " + position + " is not shown");
+        }
+        return holder.itemView;
+    }
+
+    public static void tapRow(View root, int position) {
+        row(root, position).performClick();
+        idle();
+    }
+}
