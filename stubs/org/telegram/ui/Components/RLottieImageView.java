@@ -16,7 +16,6 @@ public class RLottieImageView extends ImageView {
 
     public RLottieImageView(Context context) {
         super(context);
-        animator.setDuration(2000);
         animator.addUpdateListener(animation -> applyProgress((float) animation.getAnimatedValue()));
     }
 
@@ -37,17 +36,21 @@ public class RLottieImageView extends ImageView {
         return animator.isRunning();
     }
 
+    /** Moves to this point of the animation; a playing animation goes on from there. */
     public void setProgress(float value) {
+        boolean playing = animator.isRunning();
+        animator.cancel();
         applyProgress(value);
-        if (animator.isRunning()) {
-            animator.setCurrentFraction(value);
+        if (playing) {
+            playAnimation();
         }
     }
 
+    /** Plays from the current point to the end. */
     public void playAnimation() {
-        float from = progress;
+        animator.setFloatValues(progress, 1f);
+        animator.setDuration((long) (2000 * (1f - progress)));
         animator.start();
-        animator.setCurrentFraction(from);
     }
 
     private void applyProgress(float value) {

@@ -73,6 +73,20 @@ public final class Screens {
         idle();
     }
 
+    /** Taps the shown view described as "Back". */
+    public static void tapBackArrow(android.app.Activity activity) {
+        java.util.ArrayList<View> views = new java.util.ArrayList<>();
+        root(activity).findViewsWithText(views, activity.getString(org.telegram.messenger.R.string.Back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : views) {
+            if (view.isShown()) {
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("No back arrow is shown");
+    }
+
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
             return (TextView) root;
