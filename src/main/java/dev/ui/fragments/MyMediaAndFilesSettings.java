@@ -253,7 +253,9 @@ public class MyMediaAndFilesSettings extends BaseFragment {
         // The order of the increments below is the order of rows on screen. Moving a line moves
         // that row and shifts every row after it.
         super.onFragmentCreate();
-        // the directory name rows are not assigned and stay at their default position
+        directoryNameSectionRow = rowCount++;
+        directoryNameRow = rowCount++;
+        directoryNameDetailRow = rowCount++;
         gifSectionRow = rowCount++;
         showGifAsVideoRow = rowCount++;
         videoSectionRow = rowCount++;
@@ -268,9 +270,10 @@ public class MyMediaAndFilesSettings extends BaseFragment {
         photoQualityRow = rowCount++;
         stopPlayingRecorder = rowCount++;
         useInternalVideoPlayerEndRow = rowCount++;
-        // With the fourteen rows above, rowCount ends at 14: gif section 0, gif toggle 1, video
-        // shadow 2 and header 3, player toggle 4, other shadow 5 and header 6, toggles 7 to 10,
-        // photo quality 11, recorder toggle 12, closing shadow 13.
+        // With the seventeen rows above, rowCount ends at 17: directory header 0, folder name 1
+        // and its info 2, gif section 3, gif toggle 4, video shadow 5 and header 6, player toggle
+        // 7, other shadow 8 and header 9, toggles 10 to 13, photo quality 14, recorder toggle 15,
+        // closing shadow 16.
         return true;
     }
 
@@ -299,7 +302,8 @@ public class MyMediaAndFilesSettings extends BaseFragment {
 
         @Override
         public boolean isEnabled(RecyclerView.ViewHolder holder) {
-            return holder.getItemViewType() == 0;
+            // The rows the click listener handles: the toggles, the folder name and photo quality.
+            return holder.getItemViewType() == 2 || holder.getItemViewType() == 3 || holder.getItemViewType() == 7;
         }
 
         @Override
