@@ -5,9 +5,12 @@ package org.telegram.ui.Components;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+
+import org.telegram.messenger.AndroidUtilities;
 
 public class ColorPicker extends LinearLayout {
 
@@ -20,7 +23,7 @@ public class ColorPicker extends LinearLayout {
     private static final int[] TINTS = {Color.GRAY, Color.RED, Color.GREEN, Color.BLUE};
 
     private final ColorPickerDelegate delegate;
-    private final View swatch;
+    private final GradientDrawable swatch = new GradientDrawable();
     private final SeekBar[] sliders = new SeekBar[4];
     private int color;
     private int colorNum;
@@ -29,8 +32,11 @@ public class ColorPicker extends LinearLayout {
         super(context);
         delegate = colorPickerDelegate;
         setOrientation(VERTICAL);
-        swatch = new View(context);
-        addView(swatch, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 0, 16, 8, 16, 8));
+        // The grey frame keeps a transparent colour visible.
+        swatch.setStroke(AndroidUtilities.dp(1), Color.GRAY);
+        View swatchView = new View(context);
+        swatchView.setBackground(swatch);
+        addView(swatchView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 0, 16, 8, 16, 8));
         for (int a = 0; a < 4; a++) {
             int shift = SHIFTS[a];
             SeekBar slider = new SeekBar(context);
@@ -44,7 +50,7 @@ public class ColorPicker extends LinearLayout {
                         return;
                     }
                     color = (color & ~(0xff << shift)) | (progress << shift);
-                    swatch.setBackgroundColor(color);
+                    swatch.setColor(color);
                     if (delegate != null) {
                         delegate.setColor(color, colorNum, true);
                     }
@@ -66,7 +72,7 @@ public class ColorPicker extends LinearLayout {
     public void setColor(int value, int num) {
         color = value;
         colorNum = num;
-        swatch.setBackgroundColor(value);
+        swatch.setColor(value);
         for (int a = 0; a < 4; a++) {
             sliders[a].setProgress((value >>> SHIFTS[a]) & 0xff);
         }
