@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 
 public class CheckBoxCell extends RowCell {
 
@@ -19,10 +18,7 @@ public class CheckBoxCell extends RowCell {
     /** The type picks the look in the framework; this stand-in has one look for all. */
     public CheckBoxCell(Context context, int type) {
         super(context, 50);
-        checkBox = new CheckBox(context);
-        checkBox.setClickable(false);
-        checkBox.setFocusable(false);
-        addView(checkBox, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, 0, 0, 0));
+        checkBox = addCheck(new CheckBox(context), Gravity.LEFT, 16, 0);
         textView = addText(16, Theme.key_dialogTextBlack, Gravity.LEFT | Gravity.CENTER_VERTICAL, 64, 0, 64);
         valueTextView = addText(16, Theme.key_dialogTextBlue2, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 21, 0, 21);
     }

@@ -9,7 +9,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 
 public class RadioColorCell extends RowCell {
 
@@ -18,10 +17,7 @@ public class RadioColorCell extends RowCell {
 
     public RadioColorCell(Context context) {
         super(context, 50);
-        radioButton = new RadioButton(context);
-        radioButton.setClickable(false);
-        radioButton.setFocusable(false);
-        addView(radioButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL, 16, 0, 0, 0));
+        radioButton = addCheck(new RadioButton(context), Gravity.LEFT, 16, 0);
         textView = addText(16, Theme.key_dialogTextBlack, Gravity.LEFT | Gravity.CENTER_VERTICAL, 64, 0, 21);
     }
 

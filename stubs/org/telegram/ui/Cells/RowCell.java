@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -37,6 +38,14 @@ class RowCell extends FrameLayout {
         textView.setGravity(gravity);
         addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, gravity, left, top, right, 0));
         return textView;
+    }
+
+    /** A check box, switch or radio that only shows the state: the row takes the tap. */
+    <T extends CompoundButton> T addCheck(T check, int gravity, float left, float right) {
+        check.setClickable(false);
+        check.setFocusable(false);
+        addView(check, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, gravity | Gravity.CENTER_VERTICAL, left, 0, right, 0));
+        return check;
     }
 
     void setDivider(boolean divider) {

@@ -1,26 +1,12 @@
-// Stand-in for the messenger framework's TextCell: a title with a number or word on the right.
+// Stand-in for the messenger framework's TextCell: a title with a number or word on the right,
+// laid out as TextSettingsCell.
 package org.telegram.ui.Cells;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.TextView;
 
-import org.telegram.ui.ActionBar.Theme;
-
-public class TextCell extends RowCell {
-
-    private final TextView textView;
-    private final TextView valueTextView;
+public class TextCell extends TextSettingsCell {
 
     public TextCell(Context context) {
-        super(context, 50);
-        textView = addText(16, Theme.key_windowBackgroundWhiteBlackText, Gravity.LEFT | Gravity.CENTER_VERTICAL, 21, 0, 21);
-        valueTextView = addText(16, Theme.key_windowBackgroundWhiteBlueText6, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 21, 0, 21);
-    }
-
-    public void setTextAndValue(CharSequence text, CharSequence value, boolean divider) {
-        textView.setText(text);
-        valueTextView.setText(value);
-        setDivider(divider);
+        super(context);
     }
 }

@@ -7,16 +7,12 @@ import android.view.Gravity;
 import android.widget.CheckBox;
 
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 
 public class TextCheckBoxCell extends RowCell {
 
     public TextCheckBoxCell(Context context) {
         super(context, 50);
         addText(16, Theme.key_windowBackgroundWhiteBlackText, Gravity.LEFT | Gravity.CENTER_VERTICAL, 21, 0, 64);
-        CheckBox checkBox = new CheckBox(context);
-        checkBox.setClickable(false);
-        checkBox.setFocusable(false);
-        addView(checkBox, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 16, 0));
+        addCheck(new CheckBox(context), Gravity.RIGHT, 0, 16);
     }
 }

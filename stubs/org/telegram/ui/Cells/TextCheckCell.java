@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Components.LayoutHelper;
 
 public class TextCheckCell extends RowCell {
 
@@ -21,10 +20,7 @@ public class TextCheckCell extends RowCell {
         super(context, 50);
         textView = addText(16, Theme.key_windowBackgroundWhiteBlackText, Gravity.LEFT | Gravity.TOP, 21, 13, 70);
         valueTextView = addText(13, Theme.key_windowBackgroundWhiteHintText, Gravity.LEFT | Gravity.TOP, 21, 36, 70);
-        checkBox = new Switch(context);
-        checkBox.setClickable(false);
-        checkBox.setFocusable(false);
-        addView(checkBox, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 16, 0));
+        checkBox = addCheck(new Switch(context), Gravity.RIGHT, 0, 16);
     }
 
     public void setTextAndCheck(CharSequence text, boolean checked, boolean divider) {
