@@ -36,15 +36,9 @@ public class PrivacyActivityTest {
         return field.get(owner);
     }
 
-    private static LaunchActivity openPrivacy() {
-        LaunchActivity activity = Screens.launch();
-        Screens.tap(Screens.root(activity), activity.getString(R.string.PrivacyPolicy));
-        return activity;
-    }
-
     @Test
     public void showsImageTextsAndFlickeringButtonInItsFonts() {
-        LaunchActivity activity = openPrivacy();
+        LaunchActivity activity = Screens.open(R.string.PrivacyPolicy);
         View root = Screens.root(activity);
         assertEquals("Privacy Policy|Read the privacy policy and terms|By continuing you accept the privacy policy and the terms of service.|Continue|", Screens.texts(root));
         assertNotNull(Screens.find(root, RLottieImageView.class).getDrawable());
@@ -62,7 +56,7 @@ public class PrivacyActivityTest {
 
     @Test
     public void linkOpensPrivacyPolicyInBrowser() {
-        LaunchActivity activity = openPrivacy();
+        LaunchActivity activity = Screens.open(R.string.PrivacyPolicy);
         Screens.tap(Screens.root(activity), activity.getString(R.string.PrivacyPolicyAndTerms));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -92,7 +86,7 @@ public class PrivacyActivityTest {
     @Test
     public void backArrowAndBackKeyLeadToIntro() {
         for (boolean arrow : new boolean[]{true, false}) {
-            LaunchActivity activity = openPrivacy();
+            LaunchActivity activity = Screens.open(R.string.PrivacyPolicy);
             if (arrow) {
                 Screens.tapBackArrow(activity);
             } else {
@@ -107,7 +101,7 @@ public class PrivacyActivityTest {
 
     @Test
     public void tapOnAnimationPlaysItOnlyWhenStopped() {
-        LaunchActivity activity = openPrivacy();
+        LaunchActivity activity = Screens.open(R.string.PrivacyPolicy);
         RLottieImageView image = Screens.find(Screens.root(activity), RLottieImageView.class);
         assertFalse(image.isPlaying());
         image.performClick();

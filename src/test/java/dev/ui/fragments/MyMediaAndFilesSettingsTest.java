@@ -33,8 +33,7 @@ public class MyMediaAndFilesSettingsTest {
     private LaunchActivity activity;
 
     private View open() {
-        activity = Screens.launch();
-        Screens.tap(Screens.root(activity), activity.getString(R.string.MediaAndFilesSettings));
+        activity = Screens.open(R.string.MediaAndFilesSettings);
         return Screens.root(activity);
     }
 

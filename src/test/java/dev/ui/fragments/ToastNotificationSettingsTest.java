@@ -46,8 +46,7 @@ public class ToastNotificationSettingsTest {
     private LaunchActivity activity;
 
     private View open() {
-        activity = Screens.launch();
-        Screens.tap(Screens.root(activity), activity.getString(R.string.ToastNotifications));
+        activity = Screens.open(R.string.ToastNotifications);
         return Screens.root(activity);
     }
 

@@ -27,10 +27,10 @@ public final class Screens {
     }
 
     /** Launches the app and opens the first screen's entry with this label. */
-    public static BaseFragment open(int label) {
+    public static LaunchActivity open(int label) {
         LaunchActivity activity = launch();
         tap(root(activity), activity.getString(label));
-        return top(activity);
+        return activity;
     }
 
     public static BaseFragment top(LaunchActivity activity) {
