@@ -20,8 +20,7 @@ public class LaunchActivityTest {
         int[] labels = {R.string.PrivacyPolicy, R.string.MediaAndFilesSettings, R.string.ToastNotifications};
         Class<?>[] screens = {PrivacyActivity.class, MyMediaAndFilesSettings.class, ToastNotificationSettings.class};
         for (int i = 0; i < labels.length; i++) {
-            LaunchActivity activity = Screens.launch();
-            Screens.tap(Screens.root(activity), activity.getString(labels[i]));
+            LaunchActivity activity = Screens.open(labels[i]);
             assertEquals(1, activity.fragmentsStack.size());
             assertTrue(screens[i].isInstance(Screens.top(activity)));
             assertTrue(Screens.top(activity).getFragmentView().isShown());
