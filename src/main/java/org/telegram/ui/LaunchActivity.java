@@ -127,7 +127,7 @@ public class LaunchActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        for (BaseFragment fragment : new ArrayList<>(fragmentsStack)) {
+        for (BaseFragment fragment : fragmentsStack) {
             fragment.onFragmentDestroy();
         }
         fragmentsStack.clear();
