@@ -28,15 +28,14 @@ public class MyConfig {
      * reset it.
      */
     public static int currentVersionCode = 5246;
-    // These start from fixed defaults; stored values are only picked up by updatePreferences()
-    public static int tabsTitleType = TITLE_TYPE_ICON;
-    public static boolean showTabsOnForward = true;
-    public static int lastForwardOption = -100;
+    public static int tabsTitleType = preferences.getInt("tabsTitleType2", TITLE_TYPE_ICON);
+    public static boolean showTabsOnForward = preferences.getBoolean("showTabsOnForward", true);
+    public static int lastForwardOption = preferences.getInt("lastForwardOption", -100);
     /**
      * Tag for the log lines written when a generic setter fails.
      */
     private static String TAG = "Test1";
-    public static int tabletMode = TABLET_AUTO;
+    public static int tabletMode = preferences.getInt("tabletMode", TABLET_AUTO);
     /**
      * Each initializer reads its key with a fixed type. If a key was ever stored under another
      * type, the getter throws ClassCastException here, and that fails initialization of the whole
@@ -343,8 +342,8 @@ public class MyConfig {
     /**
      * Sets the field first so readers see the new mode at once. It then saves with apply, which
      * writes to disk asynchronously, unlike the commit used by most setters here. It does not call
-     * updatePreferences, so no other field is reread. After a restart the field starts at
-     * TABLET_AUTO and picks up the stored mode only when a generic set method reloads.
+     * updatePreferences, so no other field is reread. After a restart the field starts at the
+     * stored mode.
      */
     public static void setTabletMode(int tabletMode) {
         MyConfig.tabletMode = tabletMode;

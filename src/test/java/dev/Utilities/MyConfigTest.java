@@ -56,7 +56,9 @@ public class MyConfigTest {
     public void fieldsLoadStoredValuesElseTheirDefaults() throws Exception {
         appFile().edit().clear().putBoolean("hide_tabs", true).putBoolean("chat_unlocked", true).putInt("photo_quality", 55)
                 .putString("directory_name", "Stored").putFloat("sticker_size", 20f).putLong("last_remote_config", 99L)
-                .putInt("toast_notification_margin_row", 12).putString("normal_font_path", "/fonts/n.ttf").commit();
+                .putInt("toast_notification_margin_row", 12).putString("normal_font_path", "/fonts/n.ttf")
+                .putInt("tabletMode", MyConfig.TABLET_DISABLE).putInt("tabsTitleType2", MyConfig.TITLE_TYPE_MIX)
+                .putBoolean("showTabsOnForward", false).putInt("lastForwardOption", 2).commit();
         Class<?> config = loadFreshMyConfig();
         assertEquals(true, config.getField("hideTabs").get(null));
         assertEquals(true, config.getField("hiddenMode").get(null));
@@ -66,13 +68,16 @@ public class MyConfigTest {
         assertEquals(99L, config.getField("lastRemoteConfig").get(null));
         assertEquals(12, config.getField("toastNotificationMarginRow").get(null));
         assertEquals("/fonts/n.ttf", config.getClasses()[0].getField("normalFontPath").get(null));
+        assertEquals(MyConfig.TABLET_DISABLE, config.getField("tabletMode").get(null));
+        assertEquals(MyConfig.TITLE_TYPE_MIX, config.getField("tabsTitleType").get(null));
+        assertEquals(false, config.getField("showTabsOnForward").get(null));
+        assertEquals(2, config.getField("lastForwardOption").get(null));
         // Nothing stored for these.
         assertEquals(true, config.getField("newIconDesign").get(null));
         assertEquals(7, config.getField("fontType").get(null));
         assertEquals("en", config.getField("translationLang").get(null));
         assertEquals(3L, config.getField("lastProxyRefreshed").get(null));
         assertEquals(true, config.getField("toastNotifBottomRow").get(null));
-        assertEquals(1, config.getField("tabsTitleType").get(null));
         assertNull(config.getClasses()[0].getField("monoFontPath").get(null));
     }
 
