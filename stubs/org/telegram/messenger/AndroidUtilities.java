@@ -55,6 +55,13 @@ public class AndroidUtilities {
         uiHandler.postDelayed(runnable, delay);
     }
 
+    /** Drops the runnable if it is still waiting on the UI thread. */
+    public static void cancelRunOnUIThread(Runnable runnable) {
+        if (uiHandler != null) {
+            uiHandler.removeCallbacks(runnable);
+        }
+    }
+
     public static void hideKeyboard(View view) {
         if (view == null) {
             return;

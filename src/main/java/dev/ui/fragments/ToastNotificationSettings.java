@@ -598,6 +598,8 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
         // Removes the observer added in onFragmentCreate so no notification reaches a destroyed
         // fragment.
         NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.toastNotificationChange);
+        // A preview still waiting must not show once the screen is gone.
+        AndroidUtilities.cancelRunOnUIThread(toastRunnable);
     }
     /**
      * Rows are numbered in display order from 0. Inserting a row shifts every later index. The
@@ -789,7 +791,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                 ((LaunchActivity) getParentActivity()).rebuildAllFragments(false);
             }, 600);
             // The preview at 700 ms runs after the restyle at 500 ms, so it shows the new colour.
-            AndroidUtilities.runOnUIThread(this::testToast, 700);
+            AndroidUtilities.runOnUIThread(toastRunnable, 700);
             builder.create().dismiss();
         });
         builder.setCustomView(linearLayout);
@@ -854,7 +856,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
             AndroidUtilities.runOnUIThread(() -> {
                 ((LaunchActivity) getParentActivity()).rebuildAllFragments(false);
             }, 600);
-            AndroidUtilities.runOnUIThread(this::testToast, 700);
+            AndroidUtilities.runOnUIThread(toastRunnable, 700);
             builder.create().dismiss();
         });
         builder.setCustomView(linearLayout);

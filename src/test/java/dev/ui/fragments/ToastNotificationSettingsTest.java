@@ -186,6 +186,11 @@ public class ToastNotificationSettingsTest {
         Screens.idleFor(1000);
         assertEquals(shown + 1, ShadowToast.shownToastCount());
         assertSame(toast, ShadowToast.getLatestToast());
+        // Leaving within the second drops the preview the switch asked for.
+        Screens.tapRow(root, BOTTOM);
+        Screens.tapBackArrow(activity);
+        Screens.idleFor(1000);
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     @Test
