@@ -121,7 +121,7 @@ public class PrivacyActivity extends BaseFragment {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
                 // Limit the button width on wide screens
-                if (MeasureSpec.getSize(widthMeasureSpec) > AndroidUtilities.dp(260)) {
+                if (MeasureSpec.getSize(widthMeasureSpec) > AndroidUtilities.dp(320)) {
                     widthMeasureSpec = MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(320), MeasureSpec.EXACTLY);
                 }
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
