@@ -39,16 +39,16 @@ public class PrivacyActivity extends BaseFragment {
         FrameLayout frameLayout = (FrameLayout) fragmentView;
         frameLayout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
 
-        ImageView menuItem = new ImageView(context);
-        menuItem.setImageResource(R.drawable.ic_ab_back);
-        menuItem.setColorFilter(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
-        menuItem.setContentDescription(LocaleController.getString(R.string.Back));
+        ImageView backButton = new ImageView(context);
+        backButton.setImageResource(R.drawable.ic_ab_back);
+        backButton.setColorFilter(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
+        backButton.setContentDescription(LocaleController.getString(R.string.Back));
         int padding = AndroidUtilities.dp(4);
-        menuItem.setPadding(padding, padding, padding, padding);
-        frameLayout.addView(menuItem, LayoutHelper.createFrame(32, 32, Gravity.LEFT | Gravity.TOP, 16, 46, 0, 0));
+        backButton.setPadding(padding, padding, padding, padding);
+        frameLayout.addView(backButton, LayoutHelper.createFrame(32, 32, Gravity.LEFT | Gravity.TOP, 16, 46, 0, 0));
         // The back arrow goes through onBackPressed, so it leads to the same place as the system
         // back key.
-        menuItem.setOnClickListener(view -> onBackPressed());
+        backButton.setOnClickListener(view -> onBackPressed());
 
         RLottieImageView imageView = new RLottieImageView(context);
         imageView.setAnimation(R.raw.wallet_science, 120, 120);
@@ -63,24 +63,24 @@ public class PrivacyActivity extends BaseFragment {
             }
         });
 
-        TextView createTextView = new TextView(context);
-        createTextView.setGravity(Gravity.CENTER);
-        createTextView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
-        createTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        createTextView.setText(LocaleController.getString("PrivacyPolicy", R.string.PrivacyPolicy));
-        createTextView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
+        TextView titleTextView = new TextView(context);
+        titleTextView.setGravity(Gravity.CENTER);
+        titleTextView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+        titleTextView.setText(LocaleController.getString("PrivacyPolicy", R.string.PrivacyPolicy));
+        titleTextView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         // The top margins stack the text below the image, which spans 130 to 230dp: the title is
         // at 240, the link at 280 and the details at 315.
-        frameLayout.addView(createTextView, LayoutHelper.createLinear(-1, -2, 48, 0, 240, 0, 0));
+        frameLayout.addView(titleTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 240, 0, 0));
 
-        TextView importTextView = new TextView(context);
-        importTextView.setGravity(Gravity.CENTER);
-        importTextView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlueText6));
-        importTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        importTextView.setText(LocaleController.getString("PrivacyPolicyAndTerms1", R.string.PrivacyPolicyAndTerms));
-        importTextView.setTypeface(MyUtils.getTypeFace());
-        frameLayout.addView(importTextView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 280, 0, 0));
-        importTextView.setOnClickListener(new View.OnClickListener() {
+        TextView linkTextView = new TextView(context);
+        linkTextView.setGravity(Gravity.CENTER);
+        linkTextView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlueText6));
+        linkTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        linkTextView.setText(LocaleController.getString("PrivacyPolicyAndTerms1", R.string.PrivacyPolicyAndTerms));
+        linkTextView.setTypeface(MyUtils.getTypeFace());
+        frameLayout.addView(linkTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 280, 0, 0));
+        linkTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Browser.openUrl(getParentActivity(), MyUtils.getPrivacyPolicyLink(), true, false);
@@ -94,9 +94,9 @@ public class PrivacyActivity extends BaseFragment {
         infoView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         infoView.setText(LocaleController.getString("PrivacyPolicyDetail", R.string.PrivacyPolicyDetail));
         infoView.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), 0);
-        frameLayout.addView(infoView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 315, 0, 0));
+        frameLayout.addView(infoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, 315, 0, 0));
 
-        TextView textView = new TextView(context) {
+        TextView continueButton = new TextView(context) {
             CellFlickerDrawable cellFlickerDrawable;
 
             @Override
@@ -127,23 +127,22 @@ public class PrivacyActivity extends BaseFragment {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         };
-        textView.setText(LocaleController.getString("Continue", R.string.Continue));
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        textView.setGravity(17);
-        textView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        textView.setTextColor(Theme.getColor(Theme.key_featuredStickers_buttonText));
+        continueButton.setText(LocaleController.getString("Continue", R.string.Continue));
+        continueButton.setGravity(Gravity.CENTER);
+        continueButton.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
+        continueButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        continueButton.setTextColor(Theme.getColor(Theme.key_featuredStickers_buttonText));
         // Both gradient stops use the same color, so the fill looks flat.
-        int[] colors1 = {Color.parseColor("#075e54"), Color.parseColor("#075e54")};
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors1);
+        int[] colors = {Color.parseColor("#075e54"), Color.parseColor("#075e54")};
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         gradientDrawable.setCornerRadius(10f);
-        textView.setBackground(gradientDrawable);
-        textView.setPadding(AndroidUtilities.dp(34), 0, AndroidUtilities.dp(34), 0);
+        continueButton.setBackground(gradientDrawable);
+        continueButton.setPadding(AndroidUtilities.dp(34), 0, AndroidUtilities.dp(34), 0);
         // The button fills the width minus 36dp on each side and sits 71dp above the bottom edge.
-        frameLayout.addView(textView, LayoutHelper.createFrame(-1, 50, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 36, 0, 36, 71));
-        textView.setOnClickListener(view -> {
+        frameLayout.addView(continueButton, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 50, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 36, 0, 36, 71));
+        continueButton.setOnClickListener(view -> {
             // introView and this button are handed on to LoginActivity.
-            presentFragment(new LoginActivity().setIntroView(introView, textView), true);
+            presentFragment(new LoginActivity().setIntroView(introView, continueButton), true);
         });
 
         return fragmentView;
