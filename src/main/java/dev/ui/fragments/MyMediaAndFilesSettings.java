@@ -61,16 +61,16 @@ public class MyMediaAndFilesSettings extends BaseFragment {
     private int directoryNameDetailRow;
     private int gifSectionRow;
     private int showGifAsVideoRow;
-    private int videoSectionRow;
-    private int videoSectionRow2;
+    private int videoShadowRow;
+    private int videoHeaderRow;
     private int useInternalVideoPlayerRow;
-    private int useInternalVideoPlayerEndRow;
-    private int otherSectionRow;
-    private int otherSectionRow2;
-    private int stopPlayingRecorder;
+    private int endShadowRow;
+    private int otherShadowRow;
+    private int otherHeaderRow;
+    private int stopPlayingRecorderRow;
     private int photoQualityRow;
-    private int downloadNextPhoto;
-    private int autoPauseVideo;
+    private int downloadNextPhotoRow;
+    private int autoPauseVideoRow;
     private int confirmVoiceMessageRow;
     private int confirmVideoMessageRow;
 
@@ -91,16 +91,14 @@ public class MyMediaAndFilesSettings extends BaseFragment {
 
         FrameLayout frameLayout = new FrameLayout(context);
         fragmentView = frameLayout;
-        FrameLayout frameLayout1 = (FrameLayout) fragmentView;
-        frameLayout1.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
+        frameLayout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundGray));
 
         listAdapter = new ListAdapter(context);
 
         listView = new RecyclerListView(context);
         listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         listView.setVerticalScrollBarEnabled(false);
-        // -1 for both sizes makes the list fill the whole frame.
-        frameLayout1.addView(listView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(listView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         listView.setAdapter(listAdapter);
 
@@ -113,22 +111,22 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(LocaleController.getString("DirectoryRow", R.string.DirectoryRow));
 
-                    EditTextBoldCursor cursor = new EditTextBoldCursor(context);
-                    cursor.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f);
-                    cursor.setHintTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteHintText));
-                    cursor.setHintText(LocaleController.getString("StorageFolderName", R.string.StorageFolderName));
-                    cursor.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
-                    cursor.setMaxLines(1);
-                    cursor.setLines(1);
-                    cursor.setBackgroundDrawable(Theme.createEditTextDrawable(context, false));
-                    cursor.setCursorColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
-                    cursor.setPadding(0, 0, 0, 0);
-                    cursor.setSingleLine(true);
-                    cursor.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
-                    cursor.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                    cursor.setText(MyConfig.directoryName);
-                    builder.setView(cursor);
-                    cursor.setTypeface(MyUtils.getTypeFace());
+                    EditTextBoldCursor editText = new EditTextBoldCursor(context);
+                    editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f);
+                    editText.setHintTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteHintText));
+                    editText.setHintText(LocaleController.getString("StorageFolderName", R.string.StorageFolderName));
+                    editText.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
+                    editText.setMaxLines(1);
+                    editText.setLines(1);
+                    editText.setBackgroundDrawable(Theme.createEditTextDrawable(context, false));
+                    editText.setCursorColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText));
+                    editText.setPadding(0, 0, 0, 0);
+                    editText.setSingleLine(true);
+                    editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
+                    editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+                    editText.setText(MyConfig.directoryName);
+                    builder.setView(editText);
+                    editText.setTypeface(MyUtils.getTypeFace());
 
                     builder.setPositiveButton(LocaleController.getString("OK", R.string.OK), (dialog, which) -> {
                         // Once the activity is gone, the typed name is dropped rather than saved.
@@ -137,35 +135,34 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                         }
 
                         // Stored exactly as typed, with no trimming or validation.
-                        MyConfig.setStringValue("directory_name", cursor.getText().toString());
+                        MyConfig.setStringValue("directory_name", editText.getText().toString());
 
                         // Only this row is rebound, so its value text picks up the new name.
-                        RecyclerView.Adapter adapter = listAdapter;
-                        if (adapter != null) {
-                            adapter.notifyItemChanged(position);
+                        if (listAdapter != null) {
+                            listAdapter.notifyItemChanged(position);
                         }
                     });
                     // Hides the keyboard before the dialog goes away so it does not stay on screen
                     // over the list.
-                    builder.setOnPreDismissListener(dialog -> AndroidUtilities.hideKeyboard(cursor));
+                    builder.setOnPreDismissListener(dialog -> AndroidUtilities.hideKeyboard(editText));
                     builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
                     // Focus and keyboard are requested only once the dialog is showing, when the
                     // field can actually take input.
                     builder.show().setOnShowListener(dialog -> {
-                        cursor.requestFocus();
-                        AndroidUtilities.showKeyboard(cursor);
+                        editText.requestFocus();
+                        AndroidUtilities.showKeyboard(editText);
                     });
                     // The field gets layout params only after show() attaches it to the dialog.
                     // Before that this would be null, so the margins and height can only be set
                     // here.
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cursor.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) editText.getLayoutParams();
                     if (layoutParams != null) {
                         if (layoutParams instanceof FrameLayout.LayoutParams) {
                             ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.CENTER_HORIZONTAL;
                         }
                         layoutParams.rightMargin = layoutParams.leftMargin = AndroidUtilities.dp(24);
                         layoutParams.height = AndroidUtilities.dp(36);
-                        cursor.setLayoutParams(layoutParams);
+                        editText.setLayoutParams(layoutParams);
                     }
 
                 } else if (position == showGifAsVideoRow) {
@@ -201,9 +198,8 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             MyConfig.setIntValue("photo_quality",numberPicker.getValue());
-                            RecyclerView.Adapter adapter = listAdapter;
-                            if (adapter != null) {
-                                adapter.notifyItemChanged(position);
+                            if (listAdapter != null) {
+                                listAdapter.notifyItemChanged(position);
                             }
                         }
                     });
@@ -211,13 +207,13 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                     // itself.
                     showDialog(builder.create());
 
-                } else if (position == downloadNextPhoto) {
+                } else if (position == downloadNextPhotoRow) {
                     MyConfig.setBooleanValue("download_next_photo", !MyConfig.downloadNextPhoto);
                     if (!(view instanceof TextCheckCell)) {
                         return;
                     }
                     ((TextCheckCell) view).setChecked(MyConfig.downloadNextPhoto);
-                } else if (position == autoPauseVideo) {
+                } else if (position == autoPauseVideoRow) {
                     MyConfig.setBooleanValue("auto_pause_video", !MyConfig.autoPauseVideo);
                     if (!(view instanceof TextCheckCell)) {
                         return;
@@ -235,7 +231,7 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                         return;
                     }
                     ((TextCheckCell) view).setChecked(MyConfig.confirmVideoMessage);
-                } else if (position == stopPlayingRecorder) {
+                } else if (position == stopPlayingRecorderRow) {
                     MyConfig.setBooleanValue("stop_playing_recorder", !MyConfig.stopPlayingRecorder);
                     if (!(view instanceof TextCheckCell)) {
                         return;
@@ -258,18 +254,18 @@ public class MyMediaAndFilesSettings extends BaseFragment {
         directoryNameDetailRow = rowCount++;
         gifSectionRow = rowCount++;
         showGifAsVideoRow = rowCount++;
-        videoSectionRow = rowCount++;
-        videoSectionRow2 = rowCount++;
+        videoShadowRow = rowCount++;
+        videoHeaderRow = rowCount++;
         useInternalVideoPlayerRow = rowCount++;
-        otherSectionRow = rowCount++;
-        otherSectionRow2 = rowCount++;
-        autoPauseVideo = rowCount++;
-        downloadNextPhoto = rowCount++;
+        otherShadowRow = rowCount++;
+        otherHeaderRow = rowCount++;
+        autoPauseVideoRow = rowCount++;
+        downloadNextPhotoRow = rowCount++;
         confirmVoiceMessageRow = rowCount++;
         confirmVideoMessageRow = rowCount++;
         photoQualityRow = rowCount++;
-        stopPlayingRecorder = rowCount++;
-        useInternalVideoPlayerEndRow = rowCount++;
+        stopPlayingRecorderRow = rowCount++;
+        endShadowRow = rowCount++;
         // With the seventeen rows above, rowCount ends at 17: directory header 0, folder name 1
         // and its info 2, gif section 3, gif toggle 4, video shadow 5 and header 6, player toggle
         // 7, other shadow 8 and header 9, toggles 10 to 13, photo quality 14, recorder toggle 15,
@@ -353,9 +349,9 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                         headerCell.setText(LocaleController.getString("DirectoryRow", R.string.DirectoryRow));
                     } else if (position == gifSectionRow) {
                         headerCell.setText(LocaleController.getString("GIF", R.string.GIF));
-                    } else if (position == videoSectionRow2) {
+                    } else if (position == videoHeaderRow) {
                         headerCell.setText(LocaleController.getString("Video", R.string.Video));
-                    } else if (position == otherSectionRow2) {
+                    } else if (position == otherHeaderRow) {
                         headerCell.setText(LocaleController.getString("OtherSettings", R.string.OtherSettings));
                     }
                     break;
@@ -365,15 +361,15 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                         textCell.setTextAndValueAndCheck(LocaleController.getString("ShowGifAsVideo", R.string.ShowGifAsVideo), LocaleController.getString("ShowGifAsVideoDetail", R.string.ShowGifAsVideoDetail), MyConfig.gifAsVideo, true, true);
                     } else if (position == useInternalVideoPlayerRow) {
                         textCell.setTextAndValueAndCheck(LocaleController.getString("UseInternalVideoPlayer", R.string.UseInternalVideoPlayer), LocaleController.getString("UseInternalVideoPlayerDetail", R.string.UseInternalVideoPlayerDetail), MyConfig.internalVideoPlayer, true, true);
-                    } else if (position == autoPauseVideo) {
+                    } else if (position == autoPauseVideoRow) {
                         textCell.setTextAndValueAndCheck(LocaleController.getString("AutoPauseVideo", R.string.AutoPauseVideo), LocaleController.getString("AutoPauseVideoDetail", R.string.AutoPauseVideoDetail), MyConfig.autoPauseVideo, true, true);
-                    } else if (position == downloadNextPhoto) {
+                    } else if (position == downloadNextPhotoRow) {
                         textCell.setTextAndValueAndCheck(LocaleController.getString("DownloadNextPhoto", R.string.DownloadNextPhoto), LocaleController.getString("DownloadNextPhotoDetail", R.string.DownloadNextPhotoDetail), MyConfig.downloadNextPhoto, true, true);
                     } else if (position == confirmVoiceMessageRow) {
                         textCell.setTextAndValueAndCheck(LocaleController.getString("ConfirmationBeforSendVoice", R.string.ConfirmationBeforSendVoice), LocaleController.getString("ConfirmationBeforSendVoiceDetail", R.string.ConfirmationBeforSendVoiceDetail), MyConfig.confirmVoiceMessage, true, true);
                     } else if (position == confirmVideoMessageRow) {
                         textCell.setTextAndValueAndCheck(LocaleController.getString("ConfirmationBeforeSendVideo", R.string.ConfirmationBeforeSendVideo), LocaleController.getString("ConfirmationBeforeSendVideoDetail", R.string.ConfirmationBeforeSendVideoDetail), MyConfig.confirmVideoMessage, true, true);
-                    } else if (position == stopPlayingRecorder) {
+                    } else if (position == stopPlayingRecorderRow) {
                         // Unlike the other toggles, this one has no detail line under its title.
                         textCell.setTextAndCheck(LocaleController.getString("StopPlayingRecorder", R.string.StopPlayingRecorder), MyConfig.stopPlayingRecorder, true);
                     }
@@ -391,10 +387,6 @@ public class MyMediaAndFilesSettings extends BaseFragment {
                         privacyCell.setBackgroundDrawable(Theme.getThemedDrawable(mContext, R.drawable.greydivider, Theme.key_windowBackgroundGrayShadow));
                     }
                     break;
-                case 4:
-                    TextCheckBoxCell textCheckBoxCell = (TextCheckBoxCell) holder.itemView;
-
-                    break;
                 case 7:
                     TextCell textCellNumber = (TextCell) holder.itemView;
 
@@ -411,17 +403,17 @@ public class MyMediaAndFilesSettings extends BaseFragment {
         public int getItemViewType(int position) {
             // Checked top to bottom, so a position matching fields in two groups takes the type of
             // the first group.
-            if (position == videoSectionRow || position == otherSectionRow || position == useInternalVideoPlayerEndRow) {
+            if (position == videoShadowRow || position == otherShadowRow || position == endShadowRow) {
                 return 0;
-            } else if (position == directoryNameSectionRow || position == gifSectionRow || position == videoSectionRow2 || position == otherSectionRow2) {
+            } else if (position == directoryNameSectionRow || position == gifSectionRow || position == videoHeaderRow || position == otherHeaderRow) {
                 return 1;
             } else if (position == showGifAsVideoRow ||
                     position == useInternalVideoPlayerRow ||
-                    position == downloadNextPhoto ||
-                    position == autoPauseVideo ||
+                    position == downloadNextPhotoRow ||
+                    position == autoPauseVideoRow ||
                     position == confirmVoiceMessageRow ||
                     position == confirmVideoMessageRow ||
-                    position == stopPlayingRecorder
+                    position == stopPlayingRecorderRow
             ) {
                 return 2;
             } else if (position == directoryNameRow) {
