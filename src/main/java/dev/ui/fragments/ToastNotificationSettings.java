@@ -63,15 +63,15 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
     private int enableOrDisableAllRow;
     private int toastNotifBottomRow;
     private int textColorRow;
-    private int backGroundColorRow;
-    private int toasNotiPositionRow;
+    private int backgroundColorRow;
+    private int toastNotifPositionRow;
     private int dontShowTypingInGroupRow;
     private int showOnlyFavoriteRow;
     private int overrideNotifWhenPlayingRow;
     private int changeToastNotifMarginInfoRow;
-    private int changeToastNotifiTextSizeInfoRow;
+    private int changeToastNotifTextSizeInfoRow;
     private int selectToastNotifPositionSideInfoRow;
-    private int toastNotifiSizeRow;
+    private int toastNotifSizeRow;
     private int toastNotifMarginRow;
     private int finalDividerRow;
     private int id;
@@ -100,9 +100,9 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                     || position == overrideNotifWhenPlayingRow
                     || position == toastNotifBottomRow
                     || position == textColorRow
-                    || position == backGroundColorRow
-                    || position == toasNotiPositionRow
-                    || position == toastNotifiSizeRow
+                    || position == backgroundColorRow
+                    || position == toastNotifPositionRow
+                    || position == toastNotifSizeRow
                     || position == toastNotifMarginRow
                     ;
         }
@@ -168,7 +168,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                     String value;
                     TextCheckCell checkCell = (TextCheckCell) holder.itemView;
                     String title = "";
-                    boolean cheked = false;
+                    boolean checked = false;
                     boolean divider = true;
                     // The subtitle joins the enabled status kinds with ", ". Each is added only
                     // while the master switch is on. With typing and offline enabled it reads
@@ -196,30 +196,30 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                         // When the master switch is off, the subtitle shows "Disabled" and the
                         // joined list is dropped.
                         value = MyConfig.toastNoticationRow ? value : LocaleController.getString("Disabled", R.string.Disabled);
-                        cheked = MyConfig.toastNoticationRow;
+                        checked = MyConfig.toastNoticationRow;
                         // This row has no divider because the info text row follows it directly.
                         divider = false;
                     } else if (position == dontShowTypingInGroupRow) {
                         // Title and subtitle use the same string for this row.
                         value = LocaleController.getString("DontShowTypingInGroup", R.string.DontShowTypingInGroup);
                         title = LocaleController.getString("DontShowTypingInGroup", R.string.DontShowTypingInGroup);
-                        cheked = MyConfig.dontShowTypingInGroupRow;
+                        checked = MyConfig.dontShowTypingInGroupRow;
                     } else if (position == showOnlyFavoriteRow) {
                         title = LocaleController.getString("ShowOnlyFavorites", R.string.ShowOnlyFavorites);
                         value = LocaleController.getString("ShowOnlyFavoriteChatsToastNotification", R.string.ShowOnlyFavoriteChatsToastNotification);
-                        cheked = MyConfig.showOnlyFavoriteRow;
+                        checked = MyConfig.showOnlyFavoriteRow;
                     } else if (position == overrideNotifWhenPlayingRow) {
                         title = LocaleController.getString("OverrideNotificationsWhenPlaying", R.string.OverrideNotificationsWhenPlaying);
                         value = LocaleController.getString("DisableToastNotificationWhenPlayingGame", R.string.DisableToastNotificationWhenPlayingGame);
-                        cheked = MyConfig.overrideNotifWhenPlayingRow;
+                        checked = MyConfig.overrideNotifWhenPlayingRow;
                     } else if (position == toastNotifBottomRow) {
                         title = LocaleController.getString("ToastNotificationBottom", R.string.ToastNotificationBottom);
                         value = LocaleController.getString("ShowToastNotificationInBottomOfScreen", R.string.ShowToastNotificationInBottomOfScreen);
-                        cheked = MyConfig.toastNotifBottomRow;
+                        checked = MyConfig.toastNotifBottomRow;
                     } else {
                         break;
                     }
-                    checkCell.setTextAndValueAndCheck(title, value, cheked, true, divider);
+                    checkCell.setTextAndValueAndCheck(title, value, checked, true, divider);
                     break;
                 case 3:
                     TextInfoPrivacyCell privacyCell = (TextInfoPrivacyCell) holder.itemView;
@@ -228,7 +228,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                         infoText = LocaleController.getString("EnableToastNotifiOrDisable", R.string.EnableToastNotifiOrDisable);
                     } else if (position == selectToastNotifPositionSideInfoRow) {
                         infoText = LocaleController.getString("SelectToastNotificationPositionSide", R.string.SelectToastNotificationPositionSide);
-                    } else if (position == changeToastNotifiTextSizeInfoRow) {
+                    } else if (position == changeToastNotifTextSizeInfoRow) {
                         infoText = LocaleController.getString("ChangeToastNotificationTextSide", R.string.ChangeToastNotificationTextSide);
                     } else if (position == changeToastNotifMarginInfoRow) {
                         infoText = LocaleController.getString("ChangeToastNotificationMarginFromTopOrBottomOfScreen", R.string.ChangeToastNotificationMarginFromTopOrBottomOfScreen);
@@ -241,58 +241,58 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                     privacyCell.setBackgroundDrawable(Theme.getThemedDrawable(context, R.drawable.greydivider, Theme.key_windowBackgroundGrayShadow));
                     break;
                 case 4:
-                    String str1 = "";
-                    int v1 = 0;
+                    String label = "";
+                    int number = 0;
                     TextSettingsCell textCell = (TextSettingsCell) holder.itemView;
-                    if (position == toastNotifiSizeRow) {
-                        str1 = LocaleController.getString("ToastNotificationSize", R.string.ToastNotificationSize);
-                        v1 = MyConfig.toastNotificationSizeRow;
+                    if (position == toastNotifSizeRow) {
+                        label = LocaleController.getString("ToastNotificationSize", R.string.ToastNotificationSize);
+                        number = MyConfig.toastNotificationSizeRow;
                     } else if (position == toastNotifMarginRow) {
-                        str1 = LocaleController.getString("ToastNotificationMargin", R.string.ToastNotificationMargin);
-                        v1 = MyConfig.toastNotificationMarginRow;
+                        label = LocaleController.getString("ToastNotificationMargin", R.string.ToastNotificationMargin);
+                        number = MyConfig.toastNotificationMarginRow;
                     } else {
                         break;
                     }
                     // The stored number is shown as a plain number. For example, a size of 14
                     // shows as "14".
-                    textCell.setTextAndValue(str1, String.valueOf(v1), false);
+                    textCell.setTextAndValue(label, String.valueOf(number), false);
                     break;
                 case 5:
                     ToastCell toastCell = (ToastCell) holder.itemView;
-                    String txtColor = "";
+                    String colorLabel = "";
                     int color = 0;
                     if (position == textColorRow) {
-                        txtColor = LocaleController.getString("TextColor", R.string.TextColor);
+                        colorLabel = LocaleController.getString("TextColor", R.string.TextColor);
                         color = MyConfig.toastTextColorPicker;
-                    } else if (position == backGroundColorRow) {
-                        txtColor = LocaleController.getString("BackgroundColor", R.string.BackgroundColor);
+                    } else if (position == backgroundColorRow) {
+                        colorLabel = LocaleController.getString("BackgroundColor", R.string.BackgroundColor);
                         color = MyConfig.toastBackgroundPicker;
                     } else {
                         break;
                     }
                     // Both colour rows share this cell. Only the label and the stored ARGB colour
                     // differ.
-                    toastCell.setTextAndColor(txtColor, color, true);
+                    toastCell.setTextAndColor(colorLabel, color, true);
                     break;
                 case 6:
                     TextDetailSettingsCell cell = (TextDetailSettingsCell) holder.itemView;
-                    if (position == toasNotiPositionRow) {
-                        String value2 = "";
+                    if (position == toastNotifPositionRow) {
+                        String positionName = "";
                         // 0 shows Left and 2 shows Right. Any other value, 1 included, falls to
                         // default and shows Center. This matches the gravity chosen in
                         // didReceivedNotification and testToast.
                         switch (MyConfig.toastNotificationPositionRow) {
                             case 0:
-                                value2 = LocaleController.getString("Left", R.string.Left);
+                                positionName = LocaleController.getString("Left", R.string.Left);
                                 break;
                             default:
-                                value2 = LocaleController.getString("Center", R.string.Center);
+                                positionName = LocaleController.getString("Center", R.string.Center);
                                 break;
                             case 2:
-                                value2 = LocaleController.getString("Right", R.string.Right);
+                                positionName = LocaleController.getString("Right", R.string.Right);
                                 break;
                         }
-                        cell.setTextAndValue(LocaleController.getString("ToastNotificationPosition", R.string.ToastNotificationPosition), value2, false);
+                        cell.setTextAndValue(LocaleController.getString("ToastNotificationPosition", R.string.ToastNotificationPosition), positionName, false);
                     }
                     break;
             }
@@ -306,13 +306,13 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                 return 1;
             } else if (i == enableToastNotifRow || i == dontShowTypingInGroupRow || i == showOnlyFavoriteRow || i == overrideNotifWhenPlayingRow || i == toastNotifBottomRow) {
                 return 2;
-            } else if (i == enableOrDisableAllRow || i == selectToastNotifPositionSideInfoRow || i == changeToastNotifiTextSizeInfoRow || i == changeToastNotifMarginInfoRow) {
+            } else if (i == enableOrDisableAllRow || i == selectToastNotifPositionSideInfoRow || i == changeToastNotifTextSizeInfoRow || i == changeToastNotifMarginInfoRow) {
                 return 3;
-            } else if (i == toastNotifiSizeRow || i == toastNotifMarginRow) {
+            } else if (i == toastNotifSizeRow || i == toastNotifMarginRow) {
                 return 4;
-            } else if (i == textColorRow || i == backGroundColorRow) {
+            } else if (i == textColorRow || i == backgroundColorRow) {
                 return 5;
-            } else if (i == toasNotiPositionRow) {
+            } else if (i == toastNotifPositionRow) {
                 return 6;
             } else if (i == finalDividerRow) {
                 return 7;
@@ -406,9 +406,9 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                 AndroidUtilities.runOnUIThread(toastRunnable, 1000);
             } else if (position == textColorRow) {
                 showToastTextColorAlert();
-            } else if (position == backGroundColorRow) {
+            } else if (position == backgroundColorRow) {
                 showToastBackgroundColorAlert();
-            } else if (position == toasNotiPositionRow) {
+            } else if (position == toastNotifPositionRow) {
                 // The sheet lists Center, Right, Left, but the stored values are 1, 2, 0. ids maps
                 // a list index to the stored value.
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -419,7 +419,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                 ids.add(2);
                 arrayList.add(LocaleController.getString("Left", R.string.Left));
                 ids.add(0);
-                BottomSheet.Builder localizedLanguageBuilder = new BottomSheet.Builder(context);
+                BottomSheet.Builder positionBuilder = new BottomSheet.Builder(context);
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 FrameLayout headerLayout = new FrameLayout(context);
@@ -446,16 +446,16 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                         // The row text updates at 500 ms.
                         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.toastNotificationChange);
                         AndroidUtilities.runOnUIThread(() -> {
-                            listAdapter.notifyItemChanged(toasNotiPositionRow);
+                            listAdapter.notifyItemChanged(toastNotifPositionRow);
                         }, 500);
                         AndroidUtilities.runOnUIThread(toastRunnable, 1000);
                         // The dismiss runnable closes the sheet that showDialog opened.
-                        localizedLanguageBuilder.getDismissRunnable().run();
+                        positionBuilder.getDismissRunnable().run();
                     });
                 }
-                localizedLanguageBuilder.setCustomView(linearLayout);
-                showDialog(localizedLanguageBuilder.create());
-            } else if (position == toastNotifiSizeRow) {
+                positionBuilder.setCustomView(linearLayout);
+                showDialog(positionBuilder.create());
+            } else if (position == toastNotifSizeRow) {
                 BottomSheet.Builder builder = new BottomSheet.Builder(context);
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -495,7 +495,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
                     // Restyle now, refresh the row at 500 ms, then show the preview at 1000 ms.
                     NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.toastNotificationChange);
                     AndroidUtilities.runOnUIThread(() -> {
-                        listAdapter.notifyItemChanged(toastNotifiSizeRow);
+                        listAdapter.notifyItemChanged(toastNotifSizeRow);
                     }, 500);
                     AndroidUtilities.runOnUIThread(toastRunnable, 1000);
                     builder.create().dismiss();
@@ -615,11 +615,11 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
         overrideNotifWhenPlayingRow = n++;
         toastNotifBottomRow = n++;
         textColorRow = n++;
-        backGroundColorRow = n++;
-        toasNotiPositionRow = n++;
+        backgroundColorRow = n++;
+        toastNotifPositionRow = n++;
         selectToastNotifPositionSideInfoRow = n++;
-        toastNotifiSizeRow = n++;
-        changeToastNotifiTextSizeInfoRow = n++;
+        toastNotifSizeRow = n++;
+        changeToastNotifTextSizeInfoRow = n++;
         toastNotifMarginRow = n++;
         changeToastNotifMarginInfoRow = n++;
         finalDividerRow = n++;
@@ -641,30 +641,27 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
      * only show the cached toast again.
      */
     public void testToast() {
-        Runnable runnable = () -> {
-            if (toast == null) {
-                // The toast is made from the parent activity, so the fragment must be attached
-                // when this runs.
-                toast = Toast.makeText(getParentActivity(), LocaleController.getString("TestToastNotification", R.string.TestToastNotification), Toast.LENGTH_LONG);
-                toast.setGravity((MyConfig.toastNotifBottomRow ? Gravity.BOTTOM : Gravity.TOP) | (MyConfig.toastNotificationPositionRow == 0 ? Gravity.LEFT : (MyConfig.toastNotificationPositionRow == 1 ? Gravity.CENTER : Gravity.RIGHT)),
-                        0, AndroidUtilities.dp(MyConfig.toastNotificationMarginRow));
-                ViewGroup group = (ViewGroup) toast.getView();
-                group.setBackgroundColor(Color.TRANSPARENT);
-                group.setPadding(AndroidUtilities.dp(1), 0, AndroidUtilities.dp(1), 0);
-                if (group.getChildAt(0) instanceof TextView) {
-                    TextView message = (TextView) group.getChildAt(0);
-                    message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, MyConfig.toastNotificationSizeRow);
-                    message.setTextColor(MyConfig.toastTextColorPicker);
-                    message.setPadding(AndroidUtilities.dp(1), 0, AndroidUtilities.dp(1), 0);
-                }
-                GradientDrawable shape = new GradientDrawable();
-                shape.setCornerRadius(AndroidUtilities.dp(8));
-                shape.setColor(MyConfig.toastBackgroundPicker);
-                group.setBackgroundDrawable(shape);
+        if (toast == null) {
+            // The toast is made from the parent activity, so the fragment must be attached
+            // when this runs.
+            toast = Toast.makeText(getParentActivity(), LocaleController.getString("TestToastNotification", R.string.TestToastNotification), Toast.LENGTH_LONG);
+            toast.setGravity((MyConfig.toastNotifBottomRow ? Gravity.BOTTOM : Gravity.TOP) | (MyConfig.toastNotificationPositionRow == 0 ? Gravity.LEFT : (MyConfig.toastNotificationPositionRow == 1 ? Gravity.CENTER : Gravity.RIGHT)),
+                    0, AndroidUtilities.dp(MyConfig.toastNotificationMarginRow));
+            ViewGroup group = (ViewGroup) toast.getView();
+            group.setBackgroundColor(Color.TRANSPARENT);
+            group.setPadding(AndroidUtilities.dp(1), 0, AndroidUtilities.dp(1), 0);
+            if (group.getChildAt(0) instanceof TextView) {
+                TextView message = (TextView) group.getChildAt(0);
+                message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, MyConfig.toastNotificationSizeRow);
+                message.setTextColor(MyConfig.toastTextColorPicker);
+                message.setPadding(AndroidUtilities.dp(1), 0, AndroidUtilities.dp(1), 0);
             }
-            toast.show();
-        };
-        runnable.run();
+            GradientDrawable shape = new GradientDrawable();
+            shape.setCornerRadius(AndroidUtilities.dp(8));
+            shape.setColor(MyConfig.toastBackgroundPicker);
+            group.setBackgroundDrawable(shape);
+        }
+        toast.show();
     }
     /**
      * A sheet of check boxes for which status kinds trigger a toast. Each tap toggles MyConfig at
@@ -752,9 +749,9 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
         headerCell.setText(LocaleController.getString("ToastTextColor", R.string.ToastTextColor));
         headerLayout.addView(headerCell);
 
-        LinearLayout linearLayout1 = new LinearLayout(parentActivity);
-        linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(linearLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 300, Gravity.TOP, 0, 0, 0, 0));
+        LinearLayout pickerLayout = new LinearLayout(parentActivity);
+        pickerLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(pickerLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 300, Gravity.TOP, 0, 0, 0, 0));
 
         // The delegate is empty, so moving the picker stores nothing. picker.getColor() on Save is
         // the only read.
@@ -764,7 +761,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
 
             }
         });
-        linearLayout1.addView(picker, LayoutHelper.createLinear(-1, -1));
+        pickerLayout.addView(picker, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Seed the picker with the stored text colour so that Save without changes keeps it.
         picker.setColor(MyConfig.toastTextColorPicker, 0);
@@ -819,9 +816,9 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
         headerCell.setText(LocaleController.getString("ToastBackgroundColor", R.string.ToastBackgroundColor));
         headerLayout.addView(headerCell);
 
-        LinearLayout linearLayout1 = new LinearLayout(parentActivity);
-        linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(linearLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 300, Gravity.TOP, 0, 0, 0, 0));
+        LinearLayout pickerLayout = new LinearLayout(parentActivity);
+        pickerLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(pickerLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 300, Gravity.TOP, 0, 0, 0, 0));
 
         // Moving the picker stores nothing. Only Save reads the colour.
         ColorPicker picker = new ColorPicker(parentActivity, false, new ColorPicker.ColorPickerDelegate() {
@@ -830,7 +827,7 @@ public class ToastNotificationSettings extends BaseFragment implements Notificat
 
             }
         });
-        linearLayout1.addView(picker, LayoutHelper.createLinear(-1, -1));
+        pickerLayout.addView(picker, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Seed the picker with the stored background colour so that Save without changes keeps it.
         picker.setColor(MyConfig.toastBackgroundPicker, 0);
